@@ -1,0 +1,72 @@
+package com.TorbeRen.BeautyPhotoEditor.effect.color_splash_tool;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Path;
+import android.util.AttributeSet;
+import android.view.View;
+
+import drawing.BrushShapePaints;
+
+public class BrushView extends View {
+    BrushShapePaints	 shape;
+    float				 shapeOpacity;
+    float				 shapeRadiusRatio;
+    boolean solid = true;
+
+    public BrushView(Context context,
+            AttributeSet attributeset)
+    {
+        super(context, attributeset);
+        initShape();
+    }
+
+    public void initShape()
+    {
+        shape = new BrushShapePaints();
+    }
+
+    @Override
+    public void onDraw(Canvas canvas)
+    {
+        super.onDraw(canvas);
+        int width = getWidth();
+        int height = getHeight();
+        // Nothing is drawn until the view has a measured size.
+        if (width == 0 || height == 0)
+            return;
+        float f = (float)width / 2.0F;
+        float f1 = (float)height / 2.0F;
+        // The radius is shapeRadiusRatio times the shared brush scale, halved, so a ratio of 1 and
+        // a scale of 80 give 40.
+        float f2;
+        if (width > height)
+            f2 = shapeRadiusRatio * TouchImageView.brushScale / 2.0F;
+        else
+            f2 = shapeRadiusRatio * TouchImageView.brushScale / 2.0F;
+        // Enlarge the view so the brush circle still fits once it gets large
+        if ((int)f2 * 2 > 150) {
+            // This cast only holds while the parent is a RelativeLayout.
+            android.widget.RelativeLayout.LayoutParams layoutparams = (android.widget.RelativeLayout.LayoutParams)getLayoutParams();
+            // Adds a 20 px margin per side, so radius 100 gives a 240 by 240 view.
+            layoutparams.width = layoutparams.height = (int)(2.0F * f2) + 40;
+            layoutparams.alignWithParent = true;
+            setLayoutParams(layoutparams);
+        }
+        shape.setCircle(f, f1, f2, Path.Direction.CCW);
+        canvas.drawPath(shape.getPath(), shape.getFillPaint());
+        // The border is drawn only for a non-solid brush.
+        if(!solid)
+        canvas.drawPath(shape.getPath(), shape.getBorderPaint());
+    }
+
+    public void setShapeOpacity(float f)
+    {
+        shapeOpacity = f;
+    }
+
+    public void setShapeRadiusRatio(float f)
+    {
+        shapeRadiusRatio = f;
+    }
+}
