@@ -30,7 +30,7 @@ public class FrecklesShareActivity extends BaseActivity {
         imageUri = Uri.parse(getIntent().getStringExtra("uriImage"));
         loadBannerAd((RelativeLayout) findViewById(R.id.wrapperAds));
         // The shown image and the shared file come from the same imageUri.
-        Glide.with(this).l().load(imageUri).into(imageView);
+        Glide.with(this).load(imageUri).into(imageView);
         Animation shakeAnimation = AnimationUtils.loadAnimation(this, R.anim.shake);
         shakeAnimation.setInterpolator(new ShakeInterpolator(0.2, 20.0));
         imageView.startAnimation(shakeAnimation);

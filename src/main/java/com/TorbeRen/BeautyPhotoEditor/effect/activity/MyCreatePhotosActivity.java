@@ -48,7 +48,7 @@ public class MyCreatePhotosActivity extends BaseActivity {
         adapter = new PhotoAdapter(this, photoFiles, new OnPhotoClickListener() {
             @Override
             public void onPhotoClick(String path) {
-                Intent intent = new Intent(MyCreatePhotosActivity.this, CreatePhotoViewActivity.class);
+                Intent intent = new Intent(MyCreatePhotosActivity.this, FrecklesShareActivity.class);
                 intent.putExtra("uriImage", path.toString());
                 // Request code 1 must match the check in onActivityResult.
                 startActivityForResult(intent, 1);
@@ -75,7 +75,8 @@ public class MyCreatePhotosActivity extends BaseActivity {
         // Reloads only when the file count differs. A change that keeps the same count leaves the
         // current list in place.
         if (photoFiles.size() != loadPhotoFiles.size()) {
-            photoFiles = loadPhotoFiles;
+            photoFiles.clear();
+            photoFiles.addAll(loadPhotoFiles);
             refreshAdapter();
         }
         super.onResume();

@@ -1,0 +1,5 @@
+package listeners;
+
+public interface OnPhotoClickListener {
+    void onPhotoClick(String path);
+}
