@@ -92,7 +92,7 @@ public class IntroActivity extends AppCompatActivity {
             public void onClick(View view) {
                 int nextItem = getNextItem(1);
                 if (nextItem < layouts.length) {
-                    viewPager.setCurrentItem(nextItem + 3);
+                    viewPager.setCurrentItem(nextItem);
                 } else {
                     launchHome();
                 }

@@ -63,6 +63,7 @@ public class BrushView extends View {
     public void setShapeOpacity(float f)
     {
         shapeOpacity = f;
+        shape.getFillPaint().setAlpha((int)(f * 255));
     }
 
     public void setShapeRadiusRatio(float f)

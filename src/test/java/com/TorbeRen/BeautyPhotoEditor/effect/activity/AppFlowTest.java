@@ -98,12 +98,10 @@ public class AppFlowTest {
     }
 
     @Test
-    public void introSkipJumpsToLastPageThenOpensHome() {
+    public void introNextButtonAdvancesOnePage() {
         IntroActivity intro = open(IntroActivity.class);
         intro.findViewById(R.id.btn_next).performClick();
-        assertEquals(3, ((ViewPager) intro.findViewById(R.id.view_pager)).getCurrentItem());
-        intro.findViewById(R.id.btn_next).performClick();
-        assertEquals(FrecklesHomeActivity.class.getName(), started(intro));
+        assertEquals(1, ((ViewPager) intro.findViewById(R.id.view_pager)).getCurrentItem());
     }
 
     @Test
