@@ -48,7 +48,7 @@ public class FrecklesShareActivity extends BaseActivity {
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         // Back is handled here and the call is still passed to super, so the default handling also
         // runs.
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             onBackPressed();
         }
         return super.onOptionsItemSelected(menuItem);
@@ -73,7 +73,7 @@ public class FrecklesShareActivity extends BaseActivity {
             public void onClick(View view) {
                 Intent intent = new Intent(FrecklesShareActivity.this, FrecklesHomeActivity.class);
                 // clear the activities above home and start it as a new task
-                intent.addFlags(335544320);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 FrecklesShareActivity.this.startActivity(intent);
                 // This activity stays on the stack. Only the activities above home are cleared.
                 FrecklesShareActivity.this.overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);

@@ -1,5 +1,6 @@
 package com.TorbeRen.BeautyPhotoEditor.effect.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -124,7 +125,7 @@ public class IntroActivity extends AppCompatActivity {
 
         @Override
         public Object instantiateItem(ViewGroup viewGroup, int i) {
-            inflater = (LayoutInflater) getSystemService("layout_inflater");
+            inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // The root is not attached during inflation, so the view is added to the container
             // exactly once below.
             View inflate = inflater.inflate(layouts[i], viewGroup, false);

@@ -63,7 +63,7 @@ public class MyCreatePhotosActivity extends BaseActivity {
     protected void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
         // Builds a new list and adapter, so the grid reflects any change made in the viewer.
-        if (i == 1 && i2 == -1) {
+        if (i == 1 && i2 == RESULT_OK) {
             photoFiles = loadPhotoFiles();
             setupAdapter();
         }
@@ -120,7 +120,7 @@ public class MyCreatePhotosActivity extends BaseActivity {
             }
         });
         // Asks the media scanner to index the folder each time the list is loaded.
-        sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file)));
+        sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
         return arrayList;
     }
 
