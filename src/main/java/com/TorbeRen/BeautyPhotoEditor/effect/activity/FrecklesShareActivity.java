@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import com.TorbeRen.BeautyPhotoEditor.effect.R;
 import com.bumptech.glide.Glide;
@@ -26,9 +25,9 @@ public class FrecklesShareActivity extends BaseActivity {
      * setContentView first so the views exist.
      */
     public void loadImage() {
-        imageView = (ImageView) findViewById(R.id.imageView);
+        imageView = findViewById(R.id.imageView);
         imageUri = Uri.parse(getIntent().getStringExtra("uriImage"));
-        loadBannerAd((RelativeLayout) findViewById(R.id.wrapperAds));
+        loadBannerAd(findViewById(R.id.wrapperAds));
         // The shown image and the shared file come from the same imageUri.
         Glide.with(this).load(imageUri).into(imageView);
         Animation shakeAnimation = AnimationUtils.loadAnimation(this, R.anim.shake);
@@ -65,7 +64,7 @@ public class FrecklesShareActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_share_freckles);
+        setContentView(R.layout.activity_share_freckles);
         // Must run after setContentView, and before any click can reach shareImage.
         loadImage();
         findViewById(R.id.buttonHome).setOnClickListener(new View.OnClickListener() {

@@ -18,7 +18,7 @@ import com.TorbeRen.BeautyPhotoEditor.effect.R;
 import base.PrefManager;
 
 public class IntroActivity extends AppCompatActivity {
-    private IntroActivity.IntroPagerAdapter adapter;
+    private IntroPagerAdapter adapter;
     private LinearLayout dotsLayout;
     private int[] layouts;
     private TextView nextButton;
@@ -67,12 +67,12 @@ public class IntroActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_intro);
+        setContentView(R.layout.activity_intro);
         prefManager = new PrefManager(this);
-        skipButton = (TextView) findViewById(R.id.btn_skip);
-        nextButton = (TextView) findViewById(R.id.btn_next);
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
-        dotsLayout = (LinearLayout) findViewById(R.id.layoutDots);
+        skipButton = findViewById(R.id.btn_skip);
+        nextButton = findViewById(R.id.btn_next);
+        viewPager = findViewById(R.id.view_pager);
+        dotsLayout = findViewById(R.id.layoutDots);
         // The order of these layouts is the page order. The length sets the page count and which
         // page counts as last.
         layouts = new int[]{R.layout.welcome_freckles, R.layout.happies_freckles, R.layout.make_up_freckles, R.layout.action_freckles};
@@ -99,9 +99,8 @@ public class IntroActivity extends AppCompatActivity {
                 }
             }
         });
-        IntroActivity.IntroPagerAdapter pagerAdapter = new IntroActivity.IntroPagerAdapter();
-        this.adapter = pagerAdapter;
-        viewPager.setAdapter(pagerAdapter);
+        adapter = new IntroPagerAdapter();
+        viewPager.setAdapter(adapter);
         viewPager.addOnPageChangeListener(pageChangeListener);
     }
 

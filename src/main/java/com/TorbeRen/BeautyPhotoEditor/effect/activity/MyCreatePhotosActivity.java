@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,7 +48,7 @@ public class MyCreatePhotosActivity extends BaseActivity {
             @Override
             public void onPhotoClick(String path) {
                 Intent intent = new Intent(MyCreatePhotosActivity.this, FrecklesShareActivity.class);
-                intent.putExtra("uriImage", path.toString());
+                intent.putExtra("uriImage", path);
                 // Request code 1 must match the check in onActivityResult.
                 startActivityForResult(intent, 1);
                 overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
@@ -127,8 +126,8 @@ public class MyCreatePhotosActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_my_create);
-        loadBannerAd((RelativeLayout) findViewById(R.id.wrapperAds));
+        setContentView(R.layout.activity_my_create);
+        loadBannerAd(findViewById(R.id.wrapperAds));
         // Hidden until setupAdapter decides through updateEmptyView.
         findViewById(R.id.emptyView).setVisibility(View.GONE);
         findViewById(R.id.butback).setOnClickListener(new View.OnClickListener() {
@@ -137,7 +136,7 @@ public class MyCreatePhotosActivity extends BaseActivity {
                 onBackPressed();
             }
         });
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         // Must be set before onResume, which reads photoFiles.size().
         photoFiles = loadPhotoFiles();

@@ -48,7 +48,7 @@ public class SplashConsent extends AppCompatActivity {
 
     private void showAdThenNavigate() {
         // Waits 7000 ms after SDK initialization before trying the ad.
-        new android.os.Handler().postDelayed(new java.lang.Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 Application app = getApplication();

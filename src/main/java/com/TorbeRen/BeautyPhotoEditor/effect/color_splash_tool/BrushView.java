@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
+import android.widget.RelativeLayout;
 
 import drawing.BrushShapePaints;
 
@@ -35,8 +36,8 @@ public class BrushView extends View {
         // Nothing is drawn until the view has a measured size.
         if (width == 0 || height == 0)
             return;
-        float f = (float)width / 2.0F;
-        float f1 = (float)height / 2.0F;
+        float f = width / 2.0F;
+        float f1 = height / 2.0F;
         // The radius is shapeRadiusRatio times the shared brush scale, halved, so a ratio of 1 and
         // a scale of 80 give 40.
         float f2;
@@ -47,7 +48,7 @@ public class BrushView extends View {
         // Enlarge the view so the brush circle still fits once it gets large
         if ((int)f2 * 2 > 150) {
             // This cast only holds while the parent is a RelativeLayout.
-            android.widget.RelativeLayout.LayoutParams layoutparams = (android.widget.RelativeLayout.LayoutParams)getLayoutParams();
+            RelativeLayout.LayoutParams layoutparams = (RelativeLayout.LayoutParams)getLayoutParams();
             // Adds a 20 px margin per side, so radius 100 gives a 240 by 240 view.
             layoutparams.width = layoutparams.height = (int)(2.0F * f2) + 40;
             layoutparams.alignWithParent = true;
