@@ -29,13 +29,13 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.ViewHolder> 
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_photo, viewGroup, false));
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
-        Uri uri = Uri.fromFile((File) photoFiles.get(i));
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
+        Uri uri = Uri.fromFile((File) photoFiles.get(position));
         Glide.with(context).load(uri).into((ImageView) viewHolder.itemView);
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -31,8 +31,8 @@ public class IntroActivity extends AppCompatActivity {
      */
     ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void onPageSelected(int i) {
-            if (i == IntroActivity.this.layouts.length - 1) {
+        public void onPageSelected(int position) {
+            if (position == IntroActivity.this.layouts.length - 1) {
                 IntroActivity.this.skipButton.setText("START");
             } else {
                 IntroActivity.this.skipButton.setText("NEXT");
@@ -40,11 +40,11 @@ public class IntroActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onPageScrolled(int i, float f, int i2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
         }
     };
 
@@ -60,8 +60,8 @@ public class IntroActivity extends AppCompatActivity {
     /**
      * Offset from the page shown now. An offset of 1 on the last page gives layouts.length.
      */
-    private int getNextItem(int i) {
-        return viewPager.getCurrentItem() + i;
+    private int getNextItem(int offset) {
+        return viewPager.getCurrentItem() + offset;
     }
 
     @Override
@@ -123,17 +123,17 @@ public class IntroActivity extends AppCompatActivity {
         }
 
         @Override
-        public Object instantiateItem(ViewGroup viewGroup, int i) {
+        public Object instantiateItem(ViewGroup viewGroup, int position) {
             inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // The root is not attached during inflation, so the view is added to the container
             // exactly once below.
-            View inflate = inflater.inflate(layouts[i], viewGroup, false);
-            viewGroup.addView(inflate);
-            return inflate;
+            View page = inflater.inflate(layouts[position], viewGroup, false);
+            viewGroup.addView(page);
+            return page;
         }
 
         @Override
-        public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
+        public void destroyItem(ViewGroup viewGroup, int position, Object obj) {
             // Removes the view added in instantiateItem, so pages the pager drops leave no views
             // behind.
             viewGroup.removeView((View) obj);

@@ -59,10 +59,10 @@ public class MyCreatePhotosActivity extends BaseActivity {
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Builds a new list and adapter, so the grid reflects any change made in the viewer.
-        if (i == 1 && i2 == RESULT_OK) {
+        if (requestCode == 1 && resultCode == RESULT_OK) {
             photoFiles = loadPhotoFiles();
             setupAdapter();
         }
@@ -70,12 +70,12 @@ public class MyCreatePhotosActivity extends BaseActivity {
 
     @Override
     protected void onResume() {
-        ArrayList loadPhotoFiles = loadPhotoFiles();
+        ArrayList loadedFiles = loadPhotoFiles();
         // Reloads only when the file count differs. A change that keeps the same count leaves the
         // current list in place.
-        if (photoFiles.size() != loadPhotoFiles.size()) {
+        if (photoFiles.size() != loadedFiles.size()) {
             photoFiles.clear();
-            photoFiles.addAll(loadPhotoFiles);
+            photoFiles.addAll(loadedFiles);
             refreshAdapter();
         }
         super.onResume();
@@ -88,26 +88,26 @@ public class MyCreatePhotosActivity extends BaseActivity {
     }
 
     public ArrayList loadPhotoFiles() {
-        ArrayList arrayList = new ArrayList();
-        File file = new File(Environment.getExternalStorageDirectory().toString() + getString(R.string.path_my_create));
+        ArrayList files = new ArrayList();
+        File folder = new File(Environment.getExternalStorageDirectory().toString() + getString(R.string.path_my_create));
         // listFiles returns null for a missing or unreadable folder. That gives an empty list and
         // the empty view.
-        File[] listFiles = file.listFiles();
+        File[] listFiles = folder.listFiles();
         if (listFiles != null) {
             for (File photoFile : listFiles) {
-                arrayList.add(photoFile);
+                files.add(photoFile);
             }
         }
         // newest files first
-        Collections.sort(arrayList, new Comparator() {
-            public int compareByLastModified(File file, File file2) {
+        Collections.sort(files, new Comparator() {
+            public int compareByLastModified(File a, File b) {
                 // Only the sign is used, so the long difference is never narrowed to int. Example:
                 // a at 100 and b at 200 gives 100, returns 1, and a sorts after the newer b.
-                long lastModified = file2.lastModified() - file.lastModified();
-                if (lastModified > 0) {
+                long difference = b.lastModified() - a.lastModified();
+                if (difference > 0) {
                     return 1;
                 }
-                if (lastModified == 0) {
+                if (difference == 0) {
                     return 0;
                 }
                 return -1;
@@ -119,8 +119,8 @@ public class MyCreatePhotosActivity extends BaseActivity {
             }
         });
         // Asks the media scanner to index the folder each time the list is loaded.
-        sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
-        return arrayList;
+        sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(folder)));
+        return files;
     }
 
     @Override

@@ -36,39 +36,39 @@ public class BrushView extends View {
         // Nothing is drawn until the view has a measured size.
         if (width == 0 || height == 0)
             return;
-        float f = width / 2.0F;
-        float f1 = height / 2.0F;
+        float centerX = width / 2.0F;
+        float centerY = height / 2.0F;
         // The radius is shapeRadiusRatio times the shared brush scale, halved, so a ratio of 1 and
         // a scale of 80 give 40.
-        float f2;
+        float radius;
         if (width > height)
-            f2 = shapeRadiusRatio * TouchImageView.brushScale / 2.0F;
+            radius = shapeRadiusRatio * TouchImageView.brushScale / 2.0F;
         else
-            f2 = shapeRadiusRatio * TouchImageView.brushScale / 2.0F;
+            radius = shapeRadiusRatio * TouchImageView.brushScale / 2.0F;
         // Enlarge the view so the brush circle still fits once it gets large
-        if ((int)f2 * 2 > 150) {
+        if ((int)radius * 2 > 150) {
             // This cast only holds while the parent is a RelativeLayout.
             RelativeLayout.LayoutParams layoutparams = (RelativeLayout.LayoutParams)getLayoutParams();
             // Adds a 20 px margin per side, so radius 100 gives a 240 by 240 view.
-            layoutparams.width = layoutparams.height = (int)(2.0F * f2) + 40;
+            layoutparams.width = layoutparams.height = (int)(2.0F * radius) + 40;
             layoutparams.alignWithParent = true;
             setLayoutParams(layoutparams);
         }
-        shape.setCircle(f, f1, f2, Path.Direction.CCW);
+        shape.setCircle(centerX, centerY, radius, Path.Direction.CCW);
         canvas.drawPath(shape.getPath(), shape.getFillPaint());
         // The border is drawn only for a non-solid brush.
         if(!solid)
         canvas.drawPath(shape.getPath(), shape.getBorderPaint());
     }
 
-    public void setShapeOpacity(float f)
+    public void setShapeOpacity(float opacity)
     {
-        shapeOpacity = f;
-        shape.getFillPaint().setAlpha((int)(f * 255));
+        shapeOpacity = opacity;
+        shape.getFillPaint().setAlpha((int)(opacity * 255));
     }
 
-    public void setShapeRadiusRatio(float f)
+    public void setShapeRadiusRatio(float ratio)
     {
-        shapeRadiusRatio = f;
+        shapeRadiusRatio = ratio;
     }
 }
